@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the GPU camera library's live preview (a GL renderer on the camera device,
  * native code). It keeps what it is given: filter config, intensity, picture and recording sizes,
- * camera facing. A picture is a new solid frame of the set picture size, and focusing always
+ * camera facing, focus point. A picture is a new solid frame of the set picture size, and focusing always
  * succeeds.
  */
 package org.wysaid.view;
@@ -39,6 +39,7 @@ public class CameraGLSurfaceView extends SurfaceView {
     private int recordHeight;
     private boolean cameraForward;
     private boolean fitFullView;
+    private float focusX, focusY;
     private OnCreateCallback onCreateCallback;
 
     public CameraGLSurfaceView(Context context, AttributeSet attrs) {
@@ -96,6 +97,8 @@ public class CameraGLSurfaceView extends SurfaceView {
     }
 
     public void focusAtPoint(float x, float y, Camera.AutoFocusCallback callback) {
+        focusX = x;
+        focusY = y;
         if (callback != null) {
             callback.onAutoFocus(true, null);
         }
