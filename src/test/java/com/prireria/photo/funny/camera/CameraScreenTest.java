@@ -86,7 +86,8 @@ public class CameraScreenTest {
         Drive.click(camera, R.id.switchCamera);
         assertTrue((Boolean) ReflectionHelpers.getField(preview, "cameraForward"));
 
-        Drive.tap(preview, preview.getWidth() / 4f, preview.getHeight() / 2f);
+        // the tap lands on the sticker overlay first, which passes it on where there is no sticker
+        Drive.tap(camera.findViewById(R.id.wrapper), preview.getWidth() / 4f, preview.getHeight() / 2f);
         assertEquals(0.25f, (Float) ReflectionHelpers.getField(preview, "focusX"), 0.001f);
         assertEquals(0.5f, (Float) ReflectionHelpers.getField(preview, "focusY"), 0.001f);
 
