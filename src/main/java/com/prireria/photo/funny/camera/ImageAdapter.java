@@ -8,17 +8,16 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter that shows one drawable a cell, for the sticker and snap panels.
+ * Grid adapter that shows one drawable a cell, for the sticker and snap panels. Both panels pass
+ * the type "S", which changes nothing in how a cell looks.
  */
 public class ImageAdapter extends BaseAdapter {
     private final Context context;
     private final int[] drawableIds;
-    private final String type;
 
     public ImageAdapter(Context context, int[] drawableIds, String type) {
         this.context = context;
         this.drawableIds = drawableIds;
-        this.type = type;
     }
 
     @Override
