@@ -162,8 +162,16 @@ public class CameraActivity extends Activity
 	                    @Override
 	                    public void takePictureOK(final Bitmap bmp)
 	                    {
-							// A new player is created for every shot and is never released here.
+							// A new player is created for every shot and releases itself when the click ends.
 							MediaPlayer soundPlayer = MediaPlayer.create(CameraActivity.this, R.raw.click);
+							soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+							{
+								@Override
+								public void onCompletion(MediaPlayer mp)
+								{
+									mp.release();
+								}
+							});
 							soundPlayer.start();
 	                        // The bitmap is recycled after save returns, so save must finish with
 	                        // it before returning rather than keep it for later use.
@@ -644,11 +652,17 @@ public class CameraActivity extends Activity
 			Canvas canvas = new Canvas(temp);
 			EffectUtil.applyOnSave(canvas, drawableOverlay);
 			FileOutputStream os = new FileOutputStream(SDCardRoot);
-			temp.compress(Bitmap.CompressFormat.JPEG, 90, os);
-			// The scaled copy is recycled here, and the caller recycles the original right after
-			// save returns.
-			temp.recycle();
-			os.close();
+			try
+			{
+				temp.compress(Bitmap.CompressFormat.JPEG, 90, os);
+				// The scaled copy is recycled here, and the caller recycles the original right after
+				// save returns.
+				temp.recycle();
+			}
+			finally
+			{
+				os.close();
+			}
 			
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putInt("PHOTO_ID", photoId);

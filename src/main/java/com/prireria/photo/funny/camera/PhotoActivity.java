@@ -506,10 +506,13 @@ public class PhotoActivity extends Activity {
 			EffectUtil.applyOnSave(c, drawableOverlay);
 
 			FileOutputStream out = new FileOutputStream(NewFileName);
-			resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			// The bitmap is recycled after compress, so it must not be used after this point.
-			resultBitmap.recycle();
-			out.close();
+			try {
+				resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				// The bitmap is recycled after compress, so it must not be used after this point.
+				resultBitmap.recycle();
+			} finally {
+				out.close();
+			}
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("PHOTO_ID", pid);
 			editor.commit();
@@ -701,7 +704,12 @@ public class PhotoActivity extends Activity {
 					// caught and printed, so no image is set.
 					InputStream stream = getContentResolver().openInputStream(
 							data.getData());
-					Bitmap origin = BitmapFactory.decodeStream(stream);
+					Bitmap origin;
+					try {
+						origin = BitmapFactory.decodeStream(stream);
+					} finally {
+						stream.close();
+					}
 
 					int width = origin.getWidth();
 					int height = origin.getHeight();
