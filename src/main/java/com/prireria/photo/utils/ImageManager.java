@@ -22,8 +22,8 @@ import java.io.InputStream;
 public class ImageManager {
     private static final String TAG = "ImageManager";
 
-    /** PhotoActivity.onActivityResult matches this request code as the literal 2. */
-    private static final int REQUEST_CODE_CAMERA = 2;
+    /** The request code of the device camera's result, which PhotoActivity.onActivityResult handles. */
+    public static final int REQUEST_CODE_CAMERA = 2;
 
     /** The decoded asset, or null when it can't be read. */
     public static Bitmap getBitmapFromAsset(Context context, String path) {

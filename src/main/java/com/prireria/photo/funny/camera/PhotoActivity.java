@@ -733,9 +733,8 @@ public class PhotoActivity extends Activity {
 				}
 			}
 			break;
-		// Request code 2 is the result of the camera launch from handleAction; it is matched as a
-		// literal here, so it must stay in step with the code used when starting the camera.
-		case 2:
+		// The result of the camera launch from handleAction.
+		case ImageManager.REQUEST_CODE_CAMERA:
 			if (resultCode == RESULT_OK) {
 				try {
 					Bitmap origin = BitmapFactory
@@ -799,8 +798,7 @@ public class PhotoActivity extends Activity {
 				ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FILL,
 				ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT };
 		// The static index persists across activity instances and is pre-incremented, so the first
-		// call selects DISPLAY_ASPECT_FIT at index 1 % 3 = 1 in this order: index 1 is
-		// ASPECT_FILL.
+		// call selects index 1, DISPLAY_ASPECT_FILL.
 		_imageView.setDisplayMode(modes[++displayIndex % modes.length]);
 	}
 
