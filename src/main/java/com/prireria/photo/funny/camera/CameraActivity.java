@@ -627,12 +627,11 @@ public class CameraActivity extends Activity
 	@SuppressLint({ "SimpleDateFormat", "InlinedApi" })
 	public String save(Bitmap bitmap)
 	{
-		String SDCardRoot;
+		String photoPath;
 		try 
 		{
-			SDCardRoot = null;
 			final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			int photoId = pref.getInt("PHOTO_ID", 0);
+			int photoId = pref.getInt(Constant.PHOTO_ID, 0);
 			photoId++;
 			
 			File sdDir = new File(Constant.MAIN_DIR);
@@ -642,7 +641,7 @@ public class CameraActivity extends Activity
 			// File names come from a counter kept in shared preferences, e.g. a stored 4 gives
 			// PE5.jpeg. The counter is saved only after the file is written, so a failed save
 			// reuses the same number next time.
-			SDCardRoot = Constant.MAIN_DIR + "/PE" + photoId + ".jpeg";
+			photoPath = Constant.MAIN_DIR + "/" + Constant.FILE_PREFIX + photoId + ".jpeg";
 			
 			// The captured frame is scaled to the view size first, so overlay stickers, which are
 			// placed in view pixels, land where they were shown on screen.
@@ -651,7 +650,7 @@ public class CameraActivity extends Activity
 			
 			Canvas canvas = new Canvas(temp);
 			EffectUtil.applyOnSave(canvas, drawableOverlay);
-			FileOutputStream os = new FileOutputStream(SDCardRoot);
+			FileOutputStream os = new FileOutputStream(photoPath);
 			try
 			{
 				temp.compress(Bitmap.CompressFormat.JPEG, 90, os);
@@ -665,11 +664,11 @@ public class CameraActivity extends Activity
 			}
 			
 			SharedPreferences.Editor editor = pref.edit();
-			editor.putInt("PHOTO_ID", photoId);
+			editor.putInt(Constant.PHOTO_ID, photoId);
 			editor.commit();
 			
 			Intent myIntent = new Intent(this, PublishActivity.class);
-		    myIntent.putExtra("PATH_KEY", SDCardRoot);
+		    myIntent.putExtra(Constant.PATH_KEY, photoPath);
 		    startActivity(myIntent);   
 		} 
 		catch (Exception e)
@@ -678,7 +677,7 @@ public class CameraActivity extends Activity
 	        return null;
 	    }
 		
-		return SDCardRoot;
+		return photoPath;
 		
 	}
 	

@@ -482,19 +482,19 @@ public class PhotoActivity extends Activity {
 
 	@SuppressLint("SimpleDateFormat")
 	public String save(Bitmap bitmap) {
-		String NewFileName = null;
+		String photoPath = null;
 		try {
 			
 			final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			// The counter is stored only after the file is written, so a failed save reuses the
 			// same number next time. Files are named PE<n>.jpeg, e.g. PE7.jpeg after six saves.
-			int pid = prefs.getInt("PHOTO_ID", 0);
-			pid += 1;
+			int photoId = prefs.getInt(Constant.PHOTO_ID, 0);
+			photoId += 1;
 			File file = new File(Constant.MAIN_DIR);
 			if (!file.exists())
 				file.mkdirs();
 
-			NewFileName = Constant.MAIN_DIR + "/" + "PE" + pid
+			photoPath = Constant.MAIN_DIR + "/" + Constant.FILE_PREFIX + photoId
 					+ ".jpeg";
 
 			// The result is cropped to the view size so sticker and text coordinates from the
@@ -505,7 +505,7 @@ public class PhotoActivity extends Activity {
 			Canvas c = new Canvas(resultBitmap);
 			EffectUtil.applyOnSave(c, drawableOverlay);
 
-			FileOutputStream out = new FileOutputStream(NewFileName);
+			FileOutputStream out = new FileOutputStream(photoPath);
 			try {
 				resultBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				// The bitmap is recycled after compress, so it must not be used after this point.
@@ -514,19 +514,19 @@ public class PhotoActivity extends Activity {
 				out.close();
 			}
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putInt("PHOTO_ID", pid);
+			editor.putInt(Constant.PHOTO_ID, photoId);
 			editor.commit();
 			
 			Intent recent = new Intent(PhotoActivity.this, PublishActivity.class);
-            recent.putExtra("PATH_KEY", NewFileName);
+            recent.putExtra(Constant.PATH_KEY, photoPath);
             startActivity(recent);	
 
 		} catch (Exception e) {
 			Log.e(TAG, "save Exception  ", e);
-			NewFileName = null;
+			photoPath = null;
 		}
 		// Returns the written path, or null when any step fails.
-		return NewFileName;
+		return photoPath;
 	}
 
 	public void doCategoryEmoji(View view) {
