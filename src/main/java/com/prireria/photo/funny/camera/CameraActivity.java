@@ -275,7 +275,7 @@ public class CameraActivity extends Activity
 				{
 					if(success)
 					{
-						Log.i(TAG, "view \u521b\u5efa\ufffd?\u529f");
+						Log.i(TAG, "view 创建成功");
 					}
 					else
 					{
@@ -298,21 +298,19 @@ public class CameraActivity extends Activity
 							Log.i(TAG, String.format("Tap to focus: %g, %g", event.getX(), event.getY()));
 
 							// Focus point is given relative to the view size (0..1)
-							float focusX = event.getX() / mCameraView.getWidth();
+							final float focusX = event.getX() / mCameraView.getWidth();
 							// Normalised tap position: a tap at 540,960 on a 1080x1920 view gives
-							// 0.5, 0.5. Copies are made final so the focus callback can read them
-							// later.
+							// 0.5, 0.5.
 							final float focusY = event.getY() / mCameraView.getHeight();
-							final float focusX1 = focusX;
 							mCameraView.focusAtPoint(focusX, focusY, new Camera.AutoFocusCallback() {
 								@Override
 								public void onAutoFocus(boolean success, Camera camera) {
 									if(success)
 									{
-										Log.e(TAG, String.format("Focus OK, pos: %g, %g",focusX1,focusY));
+										Log.e(TAG, String.format("Focus OK, pos: %g, %g",focusX,focusY));
 									} else
 									{
-										Log.e(TAG, String.format("Focus failed, pos: %g, %g",focusX1,focusY));
+										Log.e(TAG, String.format("Focus failed, pos: %g, %g",focusX,focusY));
 										// After a failed tap-to-focus, the camera is put back into
 										// continuous focus so it does not stay fixed on the failed
 										// point.
@@ -390,9 +388,9 @@ public class CameraActivity extends Activity
 
 			stickerBox = (LinearLayout)findViewById(R.id.sticker_box);
 			stickerGridView = (GridView)findViewById(R.id.sticker_box_grid);
-			ViewGroup.LayoutParams params1 =  stickerGridView.getLayoutParams();
-			params1.height = gridHeight;
-			stickerGridView.setLayoutParams(params1);
+			ViewGroup.LayoutParams gridParams =  stickerGridView.getLayoutParams();
+			gridParams.height = gridHeight;
+			stickerGridView.setLayoutParams(gridParams);
 			
 			currentStickerItems = Constant.STICKER_EMOJI_PEOPLE_ITEMS;
 			
@@ -437,8 +435,8 @@ public class CameraActivity extends Activity
                 typeFaces[i] = Typeface.createFromAsset(getAssets(), "fonts/"+fontList[i]);
             }
 
-			final ColorPicker textcolorPicker = (ColorPicker)findViewById(R.id.text_color);
-			textcolorPicker.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
+			final ColorPicker textColorPicker = (ColorPicker)findViewById(R.id.text_color);
+			textColorPicker.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
 				@Override
 				public void onColorChanged(int color)
 				{
@@ -494,7 +492,7 @@ public class CameraActivity extends Activity
                 {  
                     showKeyboard(editText); 
                     gridView.setVisibility(View.GONE);
-					textcolorPicker.setVisibility(View.GONE);
+					textColorPicker.setVisibility(View.GONE);
                 } 
             });
             findViewById(R.id.font).setOnClickListener(new View.OnClickListener()
@@ -504,7 +502,7 @@ public class CameraActivity extends Activity
                 {  
                     hideKeyboard(editText); 
                     gridView.setVisibility(View.VISIBLE);
-					textcolorPicker.setVisibility(View.GONE);
+					textColorPicker.setVisibility(View.GONE);
                 } 
             });
             findViewById(R.id.color).setOnClickListener(new View.OnClickListener()
@@ -514,7 +512,7 @@ public class CameraActivity extends Activity
                 {  
                     hideKeyboard(editText);
                     gridView.setVisibility(View.GONE);
-					textcolorPicker.setVisibility(View.VISIBLE);
+					textColorPicker.setVisibility(View.VISIBLE);
                 } 
             });
             

@@ -261,11 +261,11 @@ public class PhotoActivity extends Activity {
 
 			drawableOverlay = (MyImageViewDrawableOverlay) view
 					.findViewById(R.id.drawable_overlay);
-			ViewGroup.LayoutParams param1 = new ViewGroup.LayoutParams(FUApp
+			ViewGroup.LayoutParams overlayParams = new ViewGroup.LayoutParams(FUApp
 					.getApp().getScreenWidth(), FUApp.getApp()
 					.getScreenHeight());
-			drawableOverlay.setLayoutParams(param1);
-			view.setLayoutParams(param1);
+			drawableOverlay.setLayoutParams(overlayParams);
+			view.setLayoutParams(overlayParams);
 
 			wrapper.addView(view);
 			stickerBox = (LinearLayout) findViewById(R.id.sticker_box);
