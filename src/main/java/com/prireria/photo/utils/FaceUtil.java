@@ -29,19 +29,19 @@ public class FaceUtil {
 			ImageUtil.FaceRects faceRects = ImageUtil.findFaceByBitmap(bmp,20);
 			
 			String content = "";
-			float mImageScaling=1;
-			PointF mOriginPos = new PointF();
+			float imageScaling=1;
+			PointF originPos = new PointF();
 			
 			// Offset that centres the bitmap in the view at scale 1. For example, a 1080x1920 view
 			// and a 1000x1200 bitmap give (40, 360). The offset is negative when the bitmap is
 			// larger than the view.
-			mOriginPos.x = (viewWidth - (bmp.getWidth() * mImageScaling)) / 2.0f;
-			mOriginPos.y = (viewHeight - (bmp.getHeight() * mImageScaling)) / 2.0f;
+			originPos.x = (viewWidth - (bmp.getWidth() * imageScaling)) / 2.0f;
+			originPos.y = (viewHeight - (bmp.getHeight() * imageScaling)) / 2.0f;
 
 			PointF leftEye;
 			PointF rightEye;
-			PointF mouthEye;
-			PointF chinEye;
+			PointF mouth;
+			PointF chin;
 
 			if(faceRects.numOfFaces>0) {
 				for (int i = 0;i<faceRects.numOfFaces;i++){
@@ -66,10 +66,10 @@ public class FaceUtil {
 
 					// These copies move the points into view coordinates for the angle only. The
 					// FaceTO keeps bitmap coordinates.
-					leftEye = new PointF(faceTO.leftEyePos.x * mImageScaling + mOriginPos.x, faceTO.leftEyePos.y * mImageScaling + mOriginPos.y);
-					rightEye = new PointF(faceTO.rightEyePos.x * mImageScaling + mOriginPos.x, faceTO.rightEyePos.y * mImageScaling + mOriginPos.y);
-					mouthEye = new PointF(faceTO.mouthPos.x * mImageScaling + mOriginPos.x, faceTO.mouthPos.y * mImageScaling + mOriginPos.y);
-					chinEye = new PointF(faceTO.chinPos.x * mImageScaling + mOriginPos.x, faceTO.chinPos.y * mImageScaling + mOriginPos.y);
+					leftEye = new PointF(faceTO.leftEyePos.x * imageScaling + originPos.x, faceTO.leftEyePos.y * imageScaling + originPos.y);
+					rightEye = new PointF(faceTO.rightEyePos.x * imageScaling + originPos.x, faceTO.rightEyePos.y * imageScaling + originPos.y);
+					mouth = new PointF(faceTO.mouthPos.x * imageScaling + originPos.x, faceTO.mouthPos.y * imageScaling + originPos.y);
+					chin = new PointF(faceTO.chinPos.x * imageScaling + originPos.x, faceTO.chinPos.y * imageScaling + originPos.y);
 
 					float angle = calcAngles(rightEye, leftEye);
 					faceTO.rotation=angle;
@@ -125,11 +125,11 @@ public class FaceUtil {
 		// tall. For example, midpoint (200,150) with distance 40 gives (160,110)-(240,230).
 		PointF midpoint = new PointF(); 
 		face.getMidPoint(midpoint);   
-		double mEyesDistance = face.eyesDistance();  
-	    int rectX = (int)Math.floor(midpoint.x - 1.0*mEyesDistance);  
-	    int rectY = (int)Math.floor(midpoint.y - 1.0*mEyesDistance);  
-	    int rectWidth = (int)Math.ceil(2.0*mEyesDistance);  
-	    int rectHeight = (int)Math.ceil(3.0*mEyesDistance);    
+		double eyesDistance = face.eyesDistance();  
+	    int rectX = (int)Math.floor(midpoint.x - 1.0*eyesDistance);  
+	    int rectY = (int)Math.floor(midpoint.y - 1.0*eyesDistance);  
+	    int rectWidth = (int)Math.ceil(2.0*eyesDistance);  
+	    int rectHeight = (int)Math.ceil(3.0*eyesDistance);    
 	    //To process the potential exceeding the boundary case   
 	    if (rectX < 0) rectX = 0;  
 	    // Clamping the left or top edge to 0 keeps the width and height, so the box shifts inward
